@@ -18,7 +18,7 @@ public class M extends Canvas implements Runnable {
 	public static M T;
 
 	public void paint(Graphics g) {
-		g.drawImage(I, 0, 0, TOP | LEFT);
+		g.drawImage(I, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void run() {

@@ -1,0 +1,25 @@
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.TextField;
+
+// Form helpers: each works on the item at that index of FW.F
+public class FS {
+	public static int Lj(String label, String text, int maxSize, int constraints) {
+		return FW.F.append(new TextField(label, text, maxSize, constraints));
+	}
+
+	public static int Lj(String label, int choiceType) {
+		return FW.F.append(new ChoiceGroup(label, choiceType));
+	}
+
+	public static int I(int item, String text) {
+		return ((ChoiceGroup) FW.F.get(item)).append(text, null);
+	}
+
+	public static String ja(int item) {
+		return ((TextField) FW.F.get(item)).getString();
+	}
+
+	public static int L(int item) {
+		return ((ChoiceGroup) FW.F.get(item)).getSelectedIndex();
+	}
+}
