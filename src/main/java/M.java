@@ -91,7 +91,7 @@ public class M extends Canvas implements Runnable {
 			formpass = new String(FS.ja(userformpass));
 			if (FS.L(userformsave) == da) {
 				// Add new records if nothing is stored yet, otherwise overwrite records 1 and 2
-				if (RS.j(rs, 1).compareTo("") == 0 | RS.j(rs, 2).compareTo("") == 0) {
+				if (rs.getNumRecords() == 0) {
 					filelogin = RS.L(rs, formlogin);
 					filepass = RS.L(rs, formpass);
 				} else {
@@ -105,18 +105,19 @@ public class M extends Canvas implements Runnable {
 			FW.F.delete(userformlogin);
 			FW.CD.removeCommand(go);
 			FW.CD.removeCommand(exit);
-			if (Lib_m2.platform_request("http://portal.example/login.php?id="+urlEncode(formlogin)+"&p="+urlEncode(formpass)+"") == -1) {
+			if (Lib_m2.platform_request("https://portal.example/login.php?id="+urlEncode(formlogin)+"&p="+urlEncode(formpass)+"") == -1) {
 				auth();
 			}
 		}
 	}
 
-	// Escapes characters that would break the query string
-	private static String urlEncode(String value) {
+	// Escapes, as UTF-8, characters that would break the query string
+	private static String urlEncode(String value) throws Exception {
+		byte[] b = value.getBytes("UTF-8");
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if ("&#%+=? ".indexOf(c) >= 0) {
+		for (int i = 0; i < b.length; i++) {
+			char c = (char) (b[i] & 0xFF);
+			if (c <= ' ' || c > '~' || "&#%+=?".indexOf(c) >= 0) {
 				sb.append('%');
 				sb.append("0123456789ABCDEF".charAt(c >> 4));
 				sb.append("0123456789ABCDEF".charAt(c & 0xF));

@@ -38,13 +38,13 @@ public class LoginTest {
 			if (method.getName().equals("platformRequest") && refusals-- > 0) throw new ConnectionNotFoundException();
 			return method.invoke(phone, args);
 		}));
-		refused("ид", "пароль", M.da, "ид пароль");
+		refused("ид", "", M.da, "ид ");
 		refused("id2", "p2", M.da, "id2 p2");
 		refused("id 7&x", "p=ss%", M.net, "id2 p2");
 		login("id 7&x", "p=ss%", M.net);
 		Phone.ended();
 		Phone.until(() -> !Phone.urls.isEmpty());
-		assertEquals("http://portal.example/login.php?id=id%207%26x&p=p%3Dss%25", Phone.urls.get(0));
+		assertEquals("https://portal.example/login.php?id=id%207%26x&p=p%3Dss%25", Phone.urls.get(0));
 		assertEquals(0, FW.F.size());
 	}
 }
