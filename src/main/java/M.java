@@ -63,8 +63,8 @@ public class M extends Canvas implements Runnable {
 
 	public static void auth() throws Exception {
 		rs = RS.j("rms");
-		userlogin = new String(RS.j(rs,1));
-		userpass = new String(RS.j(rs,2));
+		userlogin = RS.j(rs,1);
+		userpass = RS.j(rs,2);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
 		userformlogin = FS.Lj("Ваш ID (номер регистрации)", userlogin, 20, 0);
@@ -87,8 +87,8 @@ public class M extends Canvas implements Runnable {
 			Thread.currentThread().join();
 			Thread.sleep(1000);
 		} else {
-			formlogin = new String(FS.ja(userformlogin));
-			formpass = new String(FS.ja(userformpass));
+			formlogin = FS.ja(userformlogin);
+			formpass = FS.ja(userformpass);
 			if (FS.L(userformsave) == da) {
 				// Add new records if nothing is stored yet, otherwise overwrite records 1 and 2
 				if (rs.getNumRecords() == 0) {
@@ -105,7 +105,7 @@ public class M extends Canvas implements Runnable {
 			FW.F.delete(userformlogin);
 			FW.CD.removeCommand(go);
 			FW.CD.removeCommand(exit);
-			if (Lib_m2.platform_request("https://portal.example/login.php?id="+urlEncode(formlogin)+"&p="+urlEncode(formpass)+"") == -1) {
+			if (Lib_m2.platform_request("https://portal.example/login.php?id="+urlEncode(formlogin)+"&p="+urlEncode(formpass)) == -1) {
 				auth();
 			}
 		}
