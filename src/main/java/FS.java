@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.TextField;
 
-// Form helpers: each works on the item at that index of FW.F
+// Helpers for the items of FW.F
 public class FS {
 	public static int Lj(String label, String text, int maxSize, int constraints) {
 		return FW.F.append(new TextField(label, text, maxSize, constraints));

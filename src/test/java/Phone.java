@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -11,7 +10,7 @@ import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
 public class Phone {
-	static final List<String> urls = new Vector<>();
+	static final Vector<String> urls = new Vector<>();
 
 	// Starts FW and waits for the login form
 	static void start() throws Exception {

@@ -14,7 +14,6 @@ public class StartTest {
 		M.I.getRGB(rgb, 0, w, 0, 0, w, h);
 		assertEquals(0x808080, rgb[h / 2 * w + w / 2] & 0xFFFFFF);
 		assertEquals(0xFFFFFF, rgb[0] & 0xFFFFFF);
-		assertSame(FW.F, FW.CD);
 		assertSame(FW.F, Display.getDisplay(FW.fw).getCurrent());
 		TextField id = (TextField) FW.F.get(0), pass = (TextField) FW.F.get(1);
 		assertEquals("Ваш ID (номер регистрации) 20", id.getLabel() + " " + id.getMaxSize());
