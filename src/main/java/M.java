@@ -62,16 +62,16 @@ public class M extends Canvas implements Runnable {
 	public static int da,net;
 
 	public static void auth() throws Exception {
-		rs = RS.j("rms");
-		userlogin = RS.j(rs,1);
-		userpass = RS.j(rs,2);
+		rs = RS.open("rms");
+		userlogin = RS.get(rs,1);
+		userpass = RS.get(rs,2);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
-		userformlogin = FS.Lj("Ваш ID (номер регистрации)", userlogin, 20, 0);
-		userformpass = FS.Lj("Пароль", userpass, 35, 0);
-		userformsave = FS.Lj("Сохранить данные?", 1);
-		da = FS.I(userformsave, "Да");
-		net = FS.I(userformsave, "Нет");
+		userformlogin = FS.append("Ваш ID (номер регистрации)", userlogin, 20, 0);
+		userformpass = FS.append("Пароль", userpass, 35, 0);
+		userformsave = FS.append("Сохранить данные?", 1);
+		da = FS.choice(userformsave, "Да");
+		net = FS.choice(userformsave, "Нет");
 		go = new Command("ВОЙТИ", Command.OK, 1);
 		exit = new Command("Выход", Command.EXIT, 1);
 		FW.CD.addCommand(go);
@@ -87,19 +87,19 @@ public class M extends Canvas implements Runnable {
 			Thread.currentThread().join();
 			Thread.sleep(1000);
 		} else {
-			formlogin = FS.ja(userformlogin);
-			formpass = FS.ja(userformpass);
-			if (FS.L(userformsave) == da) {
+			formlogin = FS.text(userformlogin);
+			formpass = FS.text(userformpass);
+			if (FS.selected(userformsave) == da) {
 				// Add new records if nothing is stored yet, otherwise overwrite records 1 and 2
 				if (rs.getNumRecords() == 0) {
-					filelogin = RS.L(rs, formlogin);
-					filepass = RS.L(rs, formpass);
+					filelogin = RS.add(rs, formlogin);
+					filepass = RS.add(rs, formpass);
 				} else {
-					RS.L(rs, formlogin, 1);
-					RS.L(rs, formpass, 2);
+					RS.set(rs, formlogin, 1);
+					RS.set(rs, formpass, 2);
 				}
 			}
-			RS.L(rs);
+			RS.close(rs);
 			FW.F.delete(userformsave);
 			FW.F.delete(userformpass);
 			FW.F.delete(userformlogin);

@@ -26,7 +26,7 @@ public class LoginTest {
 		Command exit = M.exit;
 		login(id, pass, save);
 		Phone.until(() -> M.exit != exit);
-		assertEquals(shown, FS.ja(M.userformlogin) + " " + FS.ja(M.userformpass));
+		assertEquals(shown, FS.text(M.userformlogin) + " " + FS.text(M.userformpass));
 	}
 
 	@Test
