@@ -1,10 +1,12 @@
 import java.util.Random;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
 public class M extends Canvas implements Runnable {
@@ -67,9 +69,9 @@ public class M extends Canvas implements Runnable {
 		userpass = RS.get(rs,2);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
-		userformlogin = FS.append("Ваш ID (номер регистрации)", userlogin, 20, 0);
-		userformpass = FS.append("Пароль", userpass, 35, 0);
-		userformsave = FS.append("Сохранить данные?", 1);
+		userformlogin = FS.append("Ваш ID (номер регистрации)", userlogin, 20, TextField.ANY);
+		userformpass = FS.append("Пароль", userpass, 35, TextField.ANY);
+		userformsave = FS.append("Сохранить данные?", Choice.EXCLUSIVE);
 		da = FS.choice(userformsave, "Да");
 		net = FS.choice(userformsave, "Нет");
 		go = new Command("ВОЙТИ", Command.OK, 1);
